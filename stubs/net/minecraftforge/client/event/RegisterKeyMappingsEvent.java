@@ -1,0 +1,12 @@
+// Stand-in of Forge's RegisterKeyMappingsEvent (Forge 47), for running the mod outside the game.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterKeyMappingsEvent extends Event {
+    public void register(KeyMapping key) {
+        Minecraft.m_91087_().f_91066_.keyMappings.add(key);
+    }
+}
