@@ -69,9 +69,10 @@ public class LivingEntity extends Entity {
         effects.values().removeIf(e -> !e.tick());
         if (health <= 0) removed = true;
         Vec3 v = m_20184_();
+        boolean ground = m_20096_();
         if (forward) {
             MobEffectInstance speed = m_21124_(MobEffects.f_19596_);
-            double s = m_20096_() ? 0.1 * (1 + (speed == null ? 0 : 0.2 * (speed.m_19564_() + 1))) * (m_20142_() ? 1.3 : 1)
+            double s = ground ? 0.1 * (1 + (speed == null ? 0 : 0.2 * (speed.m_19564_() + 1))) * (m_20142_() ? 1.3 : 1)
                     : (m_20142_() ? 0.026 : 0.02);
             Vec3 look = new Vec3(m_20154_().f_82479_, 0, m_20154_().f_82481_).m_82541_();
             v = v.m_82549_(look.m_82490_(s));
@@ -102,7 +103,7 @@ public class LivingEntity extends Entity {
             f_19789_ -= v.f_82480_;
         }
         m_6853_(landed);
-        double friction = landed ? 0.546 : 0.91;
+        double friction = ground ? 0.546 : 0.91;
         m_20334_(v.f_82479_ * friction, (v.f_82480_ - 0.08) * 0.98, v.f_82481_ * friction);
     }
 }
