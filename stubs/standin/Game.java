@@ -128,7 +128,8 @@ public class Game {
 
     /**
      * The client sees the server player's position, motion and armour, reads what the server sent,
-     * fires its tick events and makes and ticks the particles that the server sent.
+     * fires its tick events, its own player's among them, and makes and ticks the particles that
+     * the server sent.
      */
     private void tickClient() {
         Player local = client.f_91074_;
@@ -141,6 +142,8 @@ public class Game {
         client.f_91073_.gameTime = level.gameTime;
         NetworkRegistry.CHANNELS.forEach(c -> c.receive(true, null));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, local));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, local));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         while (particlesHanded < level.particles.size())
             client.particleEngine.spawn(client.f_91073_, level.particles.get(particlesHanded++));

@@ -81,6 +81,24 @@ class ClientTest {
     }
 
     @Test
+    void hudSlotsFollowTheServersJumpModeGrabAndWave() {
+        game.spawnMob(0.5, 0, 4.5);
+        key(GLFW.GLFW_KEY_B);
+        key(GLFW.GLFW_KEY_Z);
+        game.tick(20);
+        GuiGraphics hud = game.client.renderHud(427, 240);
+        assertTrue((pixel(hud, 399, 204) >> 16 & 0xFF) > 0x80, "the B slot is lit");
+        assertTrue((pixel(hud, 379, 204) >> 8 & 0xFF) > 0x80, "the Z slot is lit");
+        int icon = pixel(hud, 362, 219);
+        key(GLFW.GLFW_KEY_Z);
+        key(GLFW.GLFW_KEY_C);
+        game.tick(1);
+        hud = game.client.renderHud(427, 240);
+        assertTrue((pixel(hud, 362, 219) & 0xFF) < (icon & 0xFF) / 2 + 0x10, "the C slot is wiped");
+        assertTrue((pixel(hud, 379, 204) >> 8 & 0xFF) < 0x40, "the Z slot is dark once the mob is thrown");
+    }
+
+    @Test
     void controlsListTheSevenKeys() {
         List<String> keys = game.client.f_91066_.keyMappings.stream().filter(k -> k.category.equals("key.categories.evdeza"))
                 .map(k -> (char) k.key + " " + Component.m_237115_(k.name).getString()).toList();

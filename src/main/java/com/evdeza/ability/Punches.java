@@ -383,6 +383,7 @@ public class Punches {
             // The wave is limited to once per 20 ticks, using its own timestamp key.
             if (now - last < 20) return; // ~1s cooldown
             player.getPersistentData().m_128356_("evdeza_wave_cd", now);
+            syncHud(player);
             player.m_21011_(InteractionHand.MAIN_HAND, true);
             ServerLevel level = player.m_284548_();
             Vec3 dir = player.m_20154_();
@@ -481,6 +482,7 @@ public class Punches {
         ModNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new CooldownSyncPacket(
                 tag.m_128454_(KEY_SERIOUS_CD), Config.SERIOUS_COOLDOWN.get() * 20,
                 tag.m_128454_(KEY_SUPER_CD), Config.SUPER_COOLDOWN.get() * 20,
-                tag.m_128471_(KEY_SUPER_RUN)));
+                tag.m_128471_(KEY_SUPER_RUN),
+                tag.m_128454_("evdeza_wave_cd"), tag.m_128403_(KEY_GRABBED), tag.m_128471_(KEY_JUMP_MODE)));
     }
 }

@@ -12,6 +12,9 @@ public class ClientHudState {
     public static long superReadyAt   = 0;
     public static int  superTotal     = 1;
     public static boolean superRun    = false;
+    public static long waveCd         = 0;
+    public static boolean grabbed     = false;
+    public static boolean jumpMode    = false;
 
     public static void update(CooldownSyncPacket pkt) {
         seriousReadyAt = pkt.seriousReadyAt;
@@ -19,5 +22,8 @@ public class ClientHudState {
         superReadyAt   = pkt.superReadyAt;
         superTotal     = Math.max(1, pkt.superTotal);
         superRun       = pkt.superRun;
+        waveCd         = pkt.waveCd;
+        grabbed        = pkt.grabbed;
+        jumpMode       = pkt.jumpMode;
     }
 }

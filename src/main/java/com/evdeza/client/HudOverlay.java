@@ -5,7 +5,6 @@ import com.evdeza.ability.Punches;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 
@@ -31,7 +30,6 @@ public class HudOverlay {
         if (!Punches.hasSuit(mc.f_91074_)) return;
 
         long now = mc.f_91073_.m_46467_();
-        CompoundTag pdata = mc.f_91074_.getPersistentData();
 
         int count = 5;
         int gap = 4;
@@ -66,20 +64,20 @@ public class HudOverlay {
         // Slot 1: H — Super Serious Punch
         drawSlot(gg, mc, ix + slot, iy, 1, "H", ClientHudState.superReadyAt, ClientHudState.superTotal, now);
 
-        // Slot 2: C — Shockwave (cooldown read from persistent data)
-        long waveCd = pdata.m_128454_("evdeza_wave_cd") + 20L;
+        // Slot 2: C — Shockwave (cooldown synced from the server)
+        long waveCd = ClientHudState.waveCd + 20L;
         // The stored tick plus 20 is used as the ready tick, shown over a 20-tick span. This slot
         // uses icon 4.
         drawSlot(gg, mc, ix + slot * 2, iy, 4, "C", waveCd, 20, now);
 
         // Slot 3: Z — Grab (active-state indicator)
-        boolean holding = pdata.m_128403_("evdeza_grabbed");
-        // Grab shows state, not a cooldown. The slot is lit while the "evdeza_grabbed" key is
-        // present.
+        boolean holding = ClientHudState.grabbed;
+        // Grab shows state, not a cooldown. The slot is lit while the server reports a grabbed
+        // mob.
         drawToggle(gg, mc, ix + slot * 3, iy, 3, "Z", holding, 0x9930FF60, 0xFF66FF88);
 
         // Slot 4: B — Jump/Dash mode toggle
-        boolean jumpOn = pdata.m_128471_("evdeza_jump_mode");
+        boolean jumpOn = ClientHudState.jumpMode;
         drawToggle(gg, mc, ix + slot * 4, iy, 5, "B", jumpOn, 0x99FFD040, 0xFFFFE060);
 
         // "RUNNING" indicator dot in top-right corner of the panel

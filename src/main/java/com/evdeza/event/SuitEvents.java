@@ -3,6 +3,7 @@ package com.evdeza.event;
 import com.evdeza.Config;
 import com.evdeza.ability.Fx;
 import com.evdeza.ability.Punches;
+import com.evdeza.client.ClientHudState;
 import com.evdeza.registry.ModParticles;
 import com.evdeza.registry.ModSounds;
 
@@ -45,7 +46,9 @@ public class SuitEvents {
         if (event.phase != TickEvent.Phase.END) return;
         Player player = event.player;
         if (!Punches.hasSuit(player)) return;
-        boolean superRun = player.getPersistentData().m_128471_("evdeza_super_run");
+        // The client's player holds none of the server's data, so it reads the synced flag.
+        boolean superRun = player.m_9236_().f_46443_ ? ClientHudState.superRun
+                : player.getPersistentData().m_128471_("evdeza_super_run");
         if (superRun) waterRun(player);
         // waterRun above runs on both sides. Everything below this return runs only when the level
         // flag is false, and that is also what makes the ServerPlayer cast safe.

@@ -18,14 +18,21 @@ public class CooldownSyncPacket {
     public final long superReadyAt;
     public final int superTotal;
     public final boolean superRun;
+    public final long waveCd;
+    public final boolean grabbed;
+    public final boolean jumpMode;
 
     public CooldownSyncPacket(long seriousReadyAt, int seriousTotal,
-                              long superReadyAt, int superTotal, boolean superRun) {
+                              long superReadyAt, int superTotal, boolean superRun,
+                              long waveCd, boolean grabbed, boolean jumpMode) {
         this.seriousReadyAt = seriousReadyAt;
         this.seriousTotal = seriousTotal;
         this.superReadyAt = superReadyAt;
         this.superTotal = superTotal;
         this.superRun = superRun;
+        this.waveCd = waveCd;
+        this.grabbed = grabbed;
+        this.jumpMode = jumpMode;
     }
 
     /**
@@ -38,13 +45,17 @@ public class CooldownSyncPacket {
         buf.writeLong(pkt.superReadyAt);
         buf.m_130130_(pkt.superTotal);
         buf.writeBoolean(pkt.superRun);
+        buf.writeLong(pkt.waveCd);
+        buf.writeBoolean(pkt.grabbed);
+        buf.writeBoolean(pkt.jumpMode);
     }
 
     public static CooldownSyncPacket decode(FriendlyByteBuf buf) {
         return new CooldownSyncPacket(
                 buf.readLong(), buf.m_130242_(),
                 buf.readLong(), buf.m_130242_(),
-                buf.readBoolean());
+                buf.readBoolean(),
+                buf.readLong(), buf.readBoolean(), buf.readBoolean());
     }
 
     public static void handle(CooldownSyncPacket pkt, Supplier<NetworkEvent.Context> ctx) {

@@ -9,7 +9,7 @@ public class ModNetwork {
      * Both sides must report this exact string or the channel is rejected. Raise it whenever a
      * packet layout changes.
      */
-    private static final String VERSION = "3";
+    private static final String VERSION = "4";
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
             new ResourceLocation("evdeza", "main"),
             () -> VERSION, VERSION::equals, VERSION::equals);
