@@ -281,7 +281,7 @@ public class Punches {
 
         Vec3 dir = player.m_20154_();
         // Velocity is replaced rather than added, so the player's prior momentum is discarded.
-        player.m_20256_(dir.m_82490_(2.6).m_82520_(0, 0.05, 0));
+        player.m_20256_(dir.m_82490_(Config.DASH_POWER.get()).m_82520_(0, 0.05, 0));
         player.f_19864_ = true;
 
         ServerLevel level = player.m_284548_();
