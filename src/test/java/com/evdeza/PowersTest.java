@@ -262,14 +262,21 @@ class PowersTest {
 
     @Test
     void configValuesAndRangesReachThePowers() throws Exception {
-        restart("[serious_punch]\ncooldownSeconds = 2\n");
+        restart("[serious_punch]\ncooldownSeconds = 2\n[general]\ndashPower = 5.0\n");
         suit();
         key(GLFW.GLFW_KEY_G);
-        int broken = game.level.broken.size();
-        game.tick(40);
+        game.tick(19);
+        key(GLFW.GLFW_KEY_G);
+        assertEquals("Cooldown: 1 s", message(), "20 ticks left round up to 1 second");
+        game.tick(19);
         key(GLFW.GLFW_KEY_G);
         assertEquals("Serious Punch!", message());
-        assertTrue(game.level.broken.size() > broken);
+        game.tick(20);
+        key(GLFW.GLFW_KEY_B);
+        key(GLFW.GLFW_KEY_SPACE);
+        game.tick(2);
+        key(GLFW.GLFW_KEY_SPACE);
+        assertEquals(5 * 0.91, game.player.m_20184_().f_82481_, 0.01, "the dash follows dashPower");
 
         restart("[serious_punch]\ncooldownSeconds = 9999\n");
         suit();

@@ -154,9 +154,9 @@ public class Punches {
         long now = player.m_9236_().m_46467_();
         long readyAt = player.getPersistentData().m_128454_(cdKey);
         if (now < readyAt) {
-            // Remaining seconds round up. With 25 ticks left, 25/20 + 1 shows 2, and the message
-            // never shows 0.
-            player.m_5661_(Component.m_237110_("msg.evdeza.cooldown", new Object[]{(readyAt - now) / 20 + 1})
+            // Remaining seconds round up. With 25 ticks left, (25 + 19) / 20 shows 2, and the
+            // message never shows 0.
+            player.m_5661_(Component.m_237110_("msg.evdeza.cooldown", new Object[]{(readyAt - now + 19) / 20})
                     .m_130940_(ChatFormatting.RED), true);
             return;
         }

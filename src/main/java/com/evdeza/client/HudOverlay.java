@@ -107,7 +107,7 @@ public class HudOverlay {
             int h = Math.round(ICON * frac);
             gg.m_280509_(x, y + ICON - h, x + ICON, y + ICON, 0xC8101010);
             // Rounds up to whole seconds: 1 to 20 ticks left shows 1, and 21 shows 2.
-            String s = String.valueOf((readyAt - now) / 20 + 1);
+            String s = String.valueOf((readyAt - now + 19) / 20);
             gg.m_280137_(mc.f_91062_, s, x + ICON / 2, y + 4, 0xFFFFFF);
         }
 
