@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean handled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -17,6 +16,8 @@ public class NetworkEvent {
 
         public ServerPlayer getSender() { return sender; }
 
-        public void setPacketHandled(boolean handled) { this.handled = handled; }
+        /** Every message is handled where it arrives here, so nothing waits on this. */
+        public void setPacketHandled(boolean handled) {
+        }
     }
 }

@@ -18,7 +18,7 @@ public class Entity {
     private Vec3 position = Vec3.ZERO, motion = Vec3.ZERO;
     private float yRot, xRot;
     private boolean onGround, shiftKeyDown, sprinting;
-    protected boolean wasTouchingWater, removed;
+    protected boolean wasTouchingWater;
     public boolean f_19864_;
     public boolean f_19812_;
     public float f_19789_;
@@ -72,6 +72,7 @@ public class Entity {
     public boolean m_6144_() { return shiftKeyDown; }
     public void m_20260_(boolean down) { shiftKeyDown = down; }
 
-    public boolean m_6084_() { return !removed; }
+    /** Only living entities die here, and nothing else is removed. */
+    public boolean m_6084_() { return true; }
     public boolean m_6469_(DamageSource source, float amount) { return false; }
 }

@@ -67,7 +67,6 @@ public class LivingEntity extends Entity {
     public void tick() {
         f_19797_++;
         effects.values().removeIf(e -> !e.tick());
-        if (health <= 0) removed = true;
         Vec3 v = m_20184_();
         boolean ground = m_20096_();
         if (forward) {
