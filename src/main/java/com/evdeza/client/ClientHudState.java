@@ -2,7 +2,7 @@ package com.evdeza.client;
 
 import com.evdeza.network.CooldownSyncPacket;
 
-/** Carries cooldown sync data from the network packet to the HUD overlay. */
+/** Carries cooldown sync data from the network packet to the HUD overlay and client water running. */
 public class ClientHudState {
     public static long seriousReadyAt = 0;
     /**
