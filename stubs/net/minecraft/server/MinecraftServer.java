@@ -1,5 +1,5 @@
 // Stand-in of the game's MinecraftServer (Minecraft 1.20.1), for running the mod outside the game:
-// the tick counter and the tasks that wait for their tick.
+// the tick counter and the queued tasks.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -13,11 +13,13 @@ public class MinecraftServer {
 
     public void m_6937_(TickTask task) { tasks.add(task); }
 
-    /** Counts the tick and runs, in order, each task whose tick has come. */
+    /**
+     * As the game's server has time after a tick, it runs every queued task in order, and those
+     * they queue, whatever their tick number (that only forces a task on a lagging server); then
+     * the next tick is counted.
+     */
     public void tick() {
+        while (!tasks.isEmpty()) tasks.remove(0).run();
         tickCount++;
-        List<TickTask> due = new ArrayList<>();
-        tasks.removeIf(t -> t.tick() <= tickCount && due.add(t));
-        due.forEach(t -> t.runnable().run());
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in of the game's TickTask (Minecraft 1.20.1), for running the mod outside the game.
 package net.minecraft.server;
 
-public record TickTask(int tick, Runnable runnable) {
+public record TickTask(int tick, Runnable runnable) implements Runnable {
+    @Override
+    public void run() { runnable.run(); }
 }

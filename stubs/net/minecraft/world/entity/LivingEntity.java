@@ -49,7 +49,14 @@ public class LivingEntity extends Entity {
     @Nullable
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
 
+    /**
+     * As the game adds an effect: a running one of its type keeps a higher amplifier, and one of
+     * the same amplifier takes the longer duration.
+     */
     public boolean m_7292_(MobEffectInstance effect) {
+        MobEffectInstance cur = effects.get(effect.effect);
+        if (cur != null && (cur.m_19564_() > effect.m_19564_()
+                || cur.m_19564_() == effect.m_19564_() && cur.m_19557_() >= effect.m_19557_())) return false;
         effects.put(effect.effect, effect);
         return true;
     }
