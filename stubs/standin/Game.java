@@ -151,13 +151,14 @@ public class Game {
     }
 
     /**
-     * The server reads what the client sent, runs the tasks due, fires the player and living tick
-     * events, jumps if the jump key is down on the ground, and moves every living entity.
+     * The server reads what the client sent, runs the queued tasks, fires the server, player and
+     * living tick events, jumps if the jump key is down on the ground, and moves every living entity.
      */
     private void tickServer() {
         level.gameTime++;
         NetworkRegistry.CHANNELS.forEach(c -> c.receive(false, player));
         server.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         List<Entity> all = new ArrayList<>(level.entities);
@@ -165,6 +166,7 @@ public class Game {
         if (client.f_91066_.f_92089_.m_90857_() && player.m_20096_()) player.m_6135_();
         for (Entity e : all) if (e instanceof LivingEntity le) le.tick();
         level.entities.removeIf(e -> !e.m_6084_() && e != player);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
     }
 
     /** Presses every registered mapping bound to the key code, the jump key among them, for a tick. */

@@ -2,6 +2,8 @@
 package net.minecraft.server;
 
 public record TickTask(int tick, Runnable runnable) implements Runnable {
+    public int m_136254_() { return tick; }
+
     @Override
     public void run() { runnable.run(); }
 }

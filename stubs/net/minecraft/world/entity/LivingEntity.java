@@ -61,6 +61,8 @@ public class LivingEntity extends Entity {
         return true;
     }
 
+    public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
+
     /** Sets the jump velocity and lets Forge's LivingJumpEvent change it. */
     public void m_6135_() {
         m_20334_(m_20184_().f_82479_, 0.42, m_20184_().f_82481_);

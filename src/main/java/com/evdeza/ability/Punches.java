@@ -7,7 +7,9 @@ import com.evdeza.network.ModNetwork;
 import com.evdeza.registry.ModParticles;
 import com.evdeza.registry.ModSounds;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -48,6 +50,12 @@ public class Punches {
     public static final String KEY_GRABBED = "evdeza_grabbed";      // UUID of grabbed entity
     public static final String KEY_GRAB_HELD = "evdeza_grab_held";  // hold counter set on the grabbed mob
     public static final String KEY_METEOR = "evdeza_meteor";
+
+    /**
+     * Vacuum wave steps waiting for their server tick. The server runs a task handed to it as soon
+     * as it has time, whatever its tick, so SuitEvents runs these when their tick comes.
+     */
+    public static final List<TickTask> WAVE_STEPS = new ArrayList<>();
 
     public enum Tier {SERIOUS, SUPER}
 
@@ -398,10 +406,10 @@ public class Punches {
             double dmg = (double) Config.JAB_DAMAGE.get() * 0.8;
             for (int step = 1; step <= maxSteps; step++) {
                 final int s = step;
-                // Each step runs at a later server tick, so the front advances one block per tick
-                // for 24 ticks. origin and dir are captured at cast time, so the wave keeps its
-                // path if the player turns.
-                level.m_7654_().m_6937_(new net.minecraft.server.TickTask(level.m_7654_().m_129921_() + step, () -> {
+                // Each step waits in WAVE_STEPS for a later server tick, so the front advances one
+                // block per tick for 24 ticks. origin and dir are captured at cast time, so the wave
+                // keeps its path if the player turns.
+                WAVE_STEPS.add(new net.minecraft.server.TickTask(level.m_7654_().m_129921_() + step, () -> {
                     Vec3 pt = origin.m_82549_(dir.m_82490_(s));
                     // grid of streaks across the wave front
                     for (int u = -3; u <= 3; u++) {

@@ -7,11 +7,14 @@ import com.evdeza.client.ClientHudState;
 import com.evdeza.registry.ModParticles;
 import com.evdeza.registry.ModSounds;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -88,6 +91,16 @@ public class SuitEvents {
                 sl.m_8767_(ParticleTypes.f_123796_, sp.m_20185_(), sp.m_20186_() + .1, sp.m_20189_(), 2, .2, .05, .2, .02);
             }
         }
+    }
+
+    // ---- Vacuum wave: each step runs at the end of its server tick ----
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
+        int now = event.getServer().m_129921_();
+        List<TickTask> due = new ArrayList<>();
+        Punches.WAVE_STEPS.removeIf(t -> t.m_136254_() <= now && due.add(t));
+        due.forEach(TickTask::run);
     }
 
     // ---- Entity-left-click: reroute to jab ----
@@ -283,8 +296,10 @@ public class SuitEvents {
     private static void applyEffect(Player player, MobEffect effect, int amplifier) {
         var cur = player.m_21124_(effect);
         // Reapplying at 60 ticks whenever under 30 remain keeps the effect from ever lapsing. A
-        // differing amplifier also forces a reapply.
+        // differing amplifier also forces a reapply, after removing the running one, since the game
+        // keeps a running higher amplifier over a lower one.
         if (cur == null || cur.m_19557_() < 30 || cur.m_19564_() != amplifier) {
+            if (cur != null && cur.m_19564_() != amplifier) player.m_21195_(effect);
             player.m_7292_(new MobEffectInstance(effect, 60, amplifier, true, false, false));
         }
     }
