@@ -3,37 +3,13 @@ package com.evdeza.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleProvider;
-import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
-import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.SimpleParticleType;
 
 /** A bright, brief flash that swells and is gone in a few ticks. */
-public class FlashParticle extends TextureSheetParticle {
-    private final SpriteSet sprites;
-
+public class FlashParticle extends FadingParticle {
     FlashParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd, SpriteSet sprites) {
-        super(level, x, y, z);
-        this.sprites = sprites;
-        this.f_107215_ = xd;
-        this.f_107216_ = yd;
-        this.f_107217_ = zd;
-        this.f_107225_ = 4;
-        this.f_107663_ = 0.8F;
-        m_108339_(sprites);
-    }
-
-    @Override
-    public void m_5989_() {
-        super.m_5989_();
-        f_107663_ *= 1.5F;
-        f_107230_ = 1.0F - (float) f_107224_ / f_107225_;
-        m_108339_(sprites);
-    }
-
-    @Override
-    public ParticleRenderType m_7556_() {
-        return ParticleRenderType.f_107431_;
+        super(level, x, y, z, xd, yd, zd, sprites, 4, 0.8F, 0.98F, 1.5F);
     }
 
     public static class Provider implements ParticleProvider<SimpleParticleType> {
