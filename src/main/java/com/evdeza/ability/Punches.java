@@ -15,15 +15,12 @@ import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -164,7 +161,7 @@ public class Punches {
         if (now < readyAt) {
             // Remaining seconds round up. With 25 ticks left, (25 + 19) / 20 shows 2, and the
             // message never shows 0.
-            player.m_5661_(Component.m_237110_("msg.evdeza.cooldown", new Object[]{(readyAt - now + 19) / 20})
+            player.m_5661_(Component.m_237110_("msg.evdeza.cooldown", (readyAt - now + 19) / 20)
                     .m_130940_(ChatFormatting.RED), true);
             return;
         }
@@ -232,7 +229,7 @@ public class Punches {
         Fx.ring(level, player.m_20182_().m_82520_(0, 0.15, 0), ParticleTypes.f_123796_, sup ? 28 : 20,
                 sup ? 0.6 : 0.45, 0.04);
         Fx.ring(level, player.m_20182_().m_82520_(0, 0.15, 0), ModParticles.DUST_WAVE.get(), sup ? 16 : 10,
-                sup ? 0.35 : 0.35, 0.02);
+                0.35, 0.02);
         int step = sup ? 4 : 3;
         for (int i = 3; i <= length; i += step) {
             Vec3 point = eye.m_82549_(dir.m_82490_(i));
@@ -348,7 +345,7 @@ public class Punches {
 
         // A second press while holding throws instead of grabbing again.
         if (pdata.m_128403_(KEY_GRABBED)) {
-            java.util.UUID id = pdata.m_128342_(KEY_GRABBED);
+            UUID id = pdata.m_128342_(KEY_GRABBED);
             // The key is removed before the lookup, so a despawned or dead victim just ends the
             // grab without a throw.
             pdata.m_128473_(KEY_GRABBED);
@@ -400,16 +397,16 @@ public class Punches {
             level.m_5594_(null, player.m_20183_(), SoundEvents.f_11913_, SoundSource.PLAYERS, 0.7f, 1.2f);
             // This set is shared by every scheduled step, so each entity is damaged at most once
             // per wave.
-            java.util.Set<java.util.UUID> alreadyHit = new java.util.HashSet<>();
+            Set<UUID> alreadyHit = new HashSet<>();
             int maxSteps = 24;
             // The wave deals 80% of JAB_DAMAGE to each entity it reaches.
-            double dmg = (double) Config.JAB_DAMAGE.get() * 0.8;
+            double dmg = Config.JAB_DAMAGE.get() * 0.8;
             for (int step = 1; step <= maxSteps; step++) {
                 final int s = step;
                 // Each step waits in WAVE_STEPS for a later server tick, so the front advances one
                 // block per tick for 24 ticks. origin and dir are captured at cast time, so the wave
                 // keeps its path if the player turns.
-                WAVE_STEPS.add(new net.minecraft.server.TickTask(level.m_7654_().m_129921_() + step, () -> {
+                WAVE_STEPS.add(new TickTask(level.m_7654_().m_129921_() + step, () -> {
                     Vec3 pt = origin.m_82549_(dir.m_82490_(s));
                     // grid of streaks across the wave front
                     for (int u = -3; u <= 3; u++) {
