@@ -51,7 +51,7 @@ public class SuitEvents {
         if (!Punches.hasSuit(player)) return;
         // The client's player holds none of the server's data, so it reads the synced flag.
         boolean superRun = player.m_9236_().f_46443_ ? ClientHudState.superRun
-                : player.getPersistentData().m_128471_("evdeza_super_run");
+                : player.getPersistentData().m_128471_(Punches.KEY_SUPER_RUN);
         if (superRun) waterRun(player);
         // waterRun above runs on both sides. Everything below this return runs only when the level
         // flag is false, and that is also what makes the ServerPlayer cast safe.
@@ -60,8 +60,8 @@ public class SuitEvents {
         ServerLevel sl = sp.m_284548_();
 
         // Allow the dash again once back on the ground.
-        if (sp.m_20096_() && sp.getPersistentData().m_128471_("evdeza_dash_used")) {
-            sp.getPersistentData().m_128379_("evdeza_dash_used", false);
+        if (sp.m_20096_() && sp.getPersistentData().m_128471_(Punches.KEY_DASH_USED)) {
+            sp.getPersistentData().m_128379_(Punches.KEY_DASH_USED, false);
         }
 
         // The speed amplifier switches with the super-run flag. applyEffect sees the changed
@@ -144,11 +144,11 @@ public class SuitEvents {
         LivingEntity victim = event.getEntity();
         if (victim.m_9236_().f_46443_) return;
         CompoundTag vdata = victim.getPersistentData();
-        if (!vdata.m_128441_("evdeza_grab_held")) return;
+        if (!vdata.m_128441_(Punches.KEY_GRAB_HELD)) return;
         // The stored count drops by one each tick. A stored 40 releases after 40 ticks, and a
         // stored 1 releases on the first tick.
-        int held = vdata.m_128451_("evdeza_grab_held") - 1;
-        vdata.m_128405_("evdeza_grab_held", held);
+        int held = vdata.m_128451_(Punches.KEY_GRAB_HELD) - 1;
+        vdata.m_128405_(Punches.KEY_GRAB_HELD, held);
         ServerLevel sl = (ServerLevel) victim.m_9236_();
         // A missing holder tag gives a null holder, which takes the release path below.
         UUID holderId = vdata.m_128403_("evdeza_grab_holder") ? vdata.m_128342_("evdeza_grab_holder") : null;
@@ -158,9 +158,9 @@ public class SuitEvents {
         // player. Both tags are always cleared on the victim; the holder's tag is cleared only if
         // the holder was found.
         if (held <= 0 || !(holder instanceof Player p)) {
-            vdata.m_128473_("evdeza_grab_held");
+            vdata.m_128473_(Punches.KEY_GRAB_HELD);
             vdata.m_128473_("evdeza_grab_holder");
-            if (holder instanceof Player hp) hp.getPersistentData().m_128473_("evdeza_grabbed");
+            if (holder instanceof Player hp) hp.getPersistentData().m_128473_(Punches.KEY_GRABBED);
             return;
         }
         Vec3 look = p.m_20154_();
@@ -183,7 +183,7 @@ public class SuitEvents {
     public static void onJump(LivingEvent.LivingJumpEvent event) {
         if (!(event.getEntity() instanceof Player player)) return;
         if (!Punches.hasSuit(player)) return;
-        if (!player.getPersistentData().m_128471_("evdeza_jump_mode")) return;
+        if (!player.getPersistentData().m_128471_(Punches.KEY_JUMP_MODE)) return;
 
         double power = Config.JUMP_POWER.get();
         Vec3 v = player.m_20184_();
@@ -195,7 +195,7 @@ public class SuitEvents {
             // onFall.
             Vec3 boost = new Vec3(v.f_82479_ * .3, power * 4.5, v.f_82481_ * .3);
             player.m_20256_(boost);
-            player.getPersistentData().m_128379_("evdeza_meteor", true);
+            player.getPersistentData().m_128379_(Punches.KEY_METEOR, true);
             if (player.m_9236_() instanceof ServerLevel sl) {
                 Vec3 feet = player.m_20182_().m_82520_(0, .1, 0);
                 Fx.ring(sl, feet, ParticleTypes.f_123796_, 30, .8, .05);
@@ -235,7 +235,7 @@ public class SuitEvents {
         if (!Punches.hasSuit(player)) return;
 
         // Meteor slam: big AoE at the landing point.
-        boolean meteor = player.getPersistentData().m_128471_("evdeza_meteor");
+        boolean meteor = player.getPersistentData().m_128471_(Punches.KEY_METEOR);
         // Every fall is cancelled while the suit is worn, whatever the distance. Effects and the
         // slam only happen above 6.
         event.setCanceled(true);
@@ -244,7 +244,7 @@ public class SuitEvents {
             if (meteor) {
                 // The flag is cleared only on a landing over 6. A shorter landing leaves it set
                 // for the next fall.
-                player.getPersistentData().m_128379_("evdeza_meteor", false);
+                player.getPersistentData().m_128379_(Punches.KEY_METEOR, false);
                 Fx.ring(sl, feet, ParticleTypes.f_123812_, 3, .3, 0);
                 Fx.ring(sl, feet, ParticleTypes.f_123796_, 40, 1.2, .08);
                 Fx.ring(sl, feet, ModParticles.DUST_WAVE.get(), 28, .9, .06);
