@@ -8,7 +8,6 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 /** Armor materials for the mod's armor items. */
 public enum ModArmorMaterials implements ArmorMaterial {
@@ -40,8 +39,8 @@ public enum ModArmorMaterials implements ArmorMaterial {
     @Override public SoundEvent m_7344_() { return SoundEvents.f_11677_; }
     @Override public Ingredient m_6230_() {
         // CYBORG gets one ingredient and every other constant gets the other.
-        return this == CYBORG ? Ingredient.m_43929_(new ItemLike[]{Items.f_42416_})
-                : Ingredient.m_43929_(new ItemLike[]{Items.f_41874_});
+        return this == CYBORG ? Ingredient.m_43929_(Items.f_42416_)
+                : Ingredient.m_43929_(Items.f_41874_);
     }
     /**
      * Yields "evdeza:saitama" or "evdeza:cyborg", so renaming a constant changes this string.
