@@ -65,20 +65,17 @@ public class HudOverlay {
         drawSlot(gg, mc, ix + slot, iy, 1, "H", ClientHudState.superReadyAt, ClientHudState.superTotal, now);
 
         // Slot 2: C — Shockwave (cooldown synced from the server)
-        long waveCd = ClientHudState.waveCd + 20L;
         // The stored tick plus 20 is used as the ready tick, shown over a 20-tick span. This slot
         // uses icon 4.
-        drawSlot(gg, mc, ix + slot * 2, iy, 4, "C", waveCd, 20, now);
+        drawSlot(gg, mc, ix + slot * 2, iy, 4, "C", ClientHudState.waveCd + 20L, 20, now);
 
         // Slot 3: Z — Grab (active-state indicator)
-        boolean holding = ClientHudState.grabbed;
         // Grab shows state, not a cooldown. The slot is lit while the server reports a grabbed
         // mob.
-        drawToggle(gg, mc, ix + slot * 3, iy, 3, "Z", holding, 0x9930FF60, 0xFF66FF88);
+        drawToggle(gg, mc, ix + slot * 3, iy, 3, "Z", ClientHudState.grabbed, 0x9930FF60, 0xFF66FF88);
 
         // Slot 4: B — Jump/Dash mode toggle
-        boolean jumpOn = ClientHudState.jumpMode;
-        drawToggle(gg, mc, ix + slot * 4, iy, 5, "B", jumpOn, 0x99FFD040, 0xFFFFE060);
+        drawToggle(gg, mc, ix + slot * 4, iy, 5, "B", ClientHudState.jumpMode, 0x99FFD040, 0xFFFFE060);
 
         // "RUNNING" indicator dot in top-right corner of the panel
         if (ClientHudState.superRun) {
